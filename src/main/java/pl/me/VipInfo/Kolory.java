@@ -2,9 +2,8 @@ package pl.me.VipInfo;
 
 public class Kolory {
 
-    public static String kolory(String tyleWygrac){
+    public static String kolory(String tekst){
        // Turns '$' into the section sign that Minecraft chat reads as a color code.
-       String tekscik = tyleWygrac.replaceAll("\\$", "§");
-       return (tekscik);
+       return tekst.replaceAll("\\$", "§");
     }
 }
