@@ -13,7 +13,7 @@ public class MainClass extends JavaPlugin {
     Logger log = Logger.getLogger("Minecraft");
     String noPerm = ChatColor.RED + "Brak uprawnien";
 
-    public Kolory pl_2;
+    public Kolory kolory;
 
     public void onEnable(){
         log.info("[VipInfo] zostal wlaczony, wersja: " + getDescription().getVersion());
